@@ -5,7 +5,7 @@ public class CrescitaAC extends PApplet {
   // i parametri:
 
   final float diametro = 3.0f; // diametro elemento
-  final float xx = 0.5f; // di quanto varia il colore ad ogni step
+  final float passo = 0.5f; // di quanto varia il colore ad ogni step
 
   // i colori limite (r,g,b)
   final int cFondo = color(255); // colore di sfondo x lo 0
@@ -203,12 +203,12 @@ public class CrescitaAC extends PApplet {
 
       case 0:
       if (rossoUP) {
-        rosso += xx;
-        // The value can overshoot by up to xx before turning back: 199.8 + 0.5 = 200.3, then it
+        rosso += passo;
+        // The value can overshoot by up to passo before turning back: 199.8 + 0.5 = 200.3, then it
         // decreases.
         if (rosso >= cMax) rossoUP = false;
       } else {
-        rosso -= xx;
+        rosso -= passo;
         if (rosso <= cMin) rossoUP = true;
       }
 
@@ -216,10 +216,10 @@ public class CrescitaAC extends PApplet {
       
       case 1:
       if (bluUP) {
-        blu += xx;
+        blu += passo;
         if (blu >= cMax) bluUP = false;
       } else {
-        blu -= xx;
+        blu -= passo;
         if (blu <= cMin) bluUP = true;
       }
 

@@ -78,8 +78,8 @@ public class CrescitaACTest {
       low = Math.min(low, Math.min(sketch.rosso, sketch.blu));
       high = Math.max(high, Math.max(sketch.rosso, sketch.blu));
     }
-    assertTrue(low <= sketch.cMin && low >= sketch.cMin - sketch.xx);
-    assertTrue(high >= sketch.cMax && high <= sketch.cMax + sketch.xx);
+    assertTrue(low <= sketch.cMin && low >= sketch.cMin - sketch.passo);
+    assertTrue(high >= sketch.cMax && high <= sketch.cMax + sketch.passo);
     for (int i = 0; i < 1000; i++) {
       sketch.daCapo();
       assertTrue(sketch.Xa >= 0 && sketch.Xa <= sketch.Xmax && sketch.Ya >= 0 && sketch.Ya <= sketch.Ymax);
