@@ -51,7 +51,8 @@ public class CrescitaACTest {
   public void stopsWhenThePlantReachesAnEdge() throws Exception {
     start();
     waitForStop();
-    assertTrue(sketch.Xa <= 0 || sketch.Xa >= sketch.Xmax || sketch.Ya <= 0 || sketch.Ya >= sketch.Ymax);
+    assertTrue(sketch.Xa <= sketch.Xmin || sketch.Xa >= sketch.Xmax
+        || sketch.Ya <= sketch.Ymin || sketch.Ya >= sketch.Ymax);
     assertNotEquals(sketch.cFondo, sketch.get(sketch.Xa, sketch.Ya));
   }
 
@@ -61,7 +62,7 @@ public class CrescitaACTest {
     waitForStop();
     int xa = sketch.Xa, ya = sketch.Ya, stopped = sketch.frameCount;
     sketch.dispatchEvent(new MouseEvent(sketch, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
-        0, 250, 250, 1, false, MouseEvent.BUTTON1));
+        0, sketch.X2, sketch.Y2, 1, false, MouseEvent.BUTTON1));
     while (sketch.frameCount <= stopped) Thread.sleep(50);
     assertEquals(sketch.cFondo, sketch.get(xa, ya));
     assertNotEquals(sketch.cFondo, sketch.get(sketch.X2, sketch.Y2));
@@ -82,8 +83,10 @@ public class CrescitaACTest {
     assertTrue(high >= sketch.cMax && high <= sketch.cMax + sketch.passo);
     for (int i = 0; i < 1000; i++) {
       sketch.daCapo();
-      assertTrue(sketch.Xa >= 0 && sketch.Xa <= sketch.Xmax && sketch.Ya >= 0 && sketch.Ya <= sketch.Ymax);
-      assertTrue(sketch.Xa == 0 || sketch.Xa == sketch.Xmax || sketch.Ya == 0 || sketch.Ya == sketch.Ymax);
+      assertTrue(sketch.Xa >= sketch.Xmin && sketch.Xa <= sketch.Xmax
+          && sketch.Ya >= sketch.Ymin && sketch.Ya <= sketch.Ymax);
+      assertTrue(sketch.Xa == sketch.Xmin || sketch.Xa == sketch.Xmax
+          || sketch.Ya == sketch.Ymin || sketch.Ya == sketch.Ymax);
     }
   }
 }
